@@ -34,10 +34,7 @@ public class RecommendedServer {
             public void handle(HttpExchange exchange) throws IOException {
                 byte[] body = recommendations;
                 int status = 200;
-                if (!"GET".equals(exchange.getRequestMethod())) {
-                    status = 405;
-                    body = "{\"error\": \"only GET\"}".getBytes(StandardCharsets.UTF_8);
-                } else if (!hasAppCode(exchange.getRequestURI().getRawQuery())) {
+                if (!hasAppCode(exchange.getRequestURI().getRawQuery())) {
                     status = 400;
                     body = "{\"error\": \"app_code is missing\"}".getBytes(StandardCharsets.UTF_8);
                 }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,26 +17,21 @@ import com.galridor.cameroon.R;
 import java.util.ArrayList;
 
 /**
- * Recommended apps, each with its name and icon; a tap opens the app's link. Style 5 (the
- * one-column screen) sets the icon beside the name, any other style above it. The last argument
- * is not read here.
+ * Recommended apps, each with its name and icon; a tap opens the app's link. The last two
+ * arguments are not read here.
  */
 public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.Holder> {
     private final Context context;
     private final ArrayList<RecommendedApp> apps;
-    private final int style;
 
-    public AppsAdapter(Context context, ArrayList<RecommendedApp> apps, int style, String unused) {
+    public AppsAdapter(Context context, ArrayList<RecommendedApp> apps, int style, String kind) {
         this.context = context;
         this.apps = apps;
-        this.style = style;
     }
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.item_app, parent, false);
-        view.setOrientation(style == 5 ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
-        return new Holder(view);
+        return new Holder(LayoutInflater.from(context).inflate(R.layout.item_app, parent, false));
     }
 
     @Override
