@@ -105,10 +105,11 @@ public class RecommendedAppsTest {
     }
 
     @Test
-    public void sameDayCacheServesWithoutRequestAndEarlierDayFetchesAgain() throws Exception {
+    public void sameDayCacheServesWithoutRequestEvenWithDottedVersionAndEarlierDayFetchesAgain() throws Exception {
         Activity main = AppFlow.mainScreen();
         open(main, R.id.btn_recommended_apps);
         server.stop(0);
+        Prefs.put("rec_data", Prefs.get("rec_data", "").replace("\"1.0\"", "\"1.2.3\""));
         RecommandedAppsActivity cached = open(main, R.id.btn_recommended_apps);
         assertEquals(dataOfType("1", "name"), shownNames(cached.recyclerView));
 

@@ -13,10 +13,11 @@ import unnamed.BaseActivity;
 import unnamed.LogUtils;
 
 /**
- * Full-screen splash that always moves on to the policy screen after a fixed delay.
+ * Full-screen splash that moves on to the policy screen after a fixed delay, unless closed first.
  */
 public class SplashActivity extends BaseActivity {
     public FirebaseAnalytics analytics;
+    public Handler handler;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -25,7 +26,7 @@ public class SplashActivity extends BaseActivity {
         setContentView(R.layout.splash_activity);
         analytics = FirebaseAnalytics.getInstance(this);
         String mediation = Prefs.get("Mediation", "0");
-        Handler handler = new Handler();
+        handler = new Handler();
         // After 3000 ms the splash logs a "SplashScreen" event, opens the policy screen and
         // finishes, so Back cannot return to the splash.
         handler.postDelayed(new Runnable() {
@@ -39,5 +40,11 @@ public class SplashActivity extends BaseActivity {
             }
         }, 3000);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -141,10 +141,9 @@ public class RecomendedAppsDialog extends BaseActivity {
             }
             boolean reload = false;
             try {
-                // The cache is refetched only when its stored day is earlier than today. If a
-                // parse failed, the null date throws here, the exception is caught, and the cached
-                // data is used as is.
-                if (strDate.compareTo(strCurrentDate) < 0) {
+                // The cache is refetched when its stored day is earlier than today or fails to
+                // parse.
+                if (strDate == null || strDate.compareTo(strCurrentDate) < 0) {
 
 
                     System.out.println("strCurrentDate is Greater than strDate");
@@ -235,11 +234,11 @@ public class RecomendedAppsDialog extends BaseActivity {
 
             try
             {
-                // A bad entry stops parsing at that point; entries parsed before it are still
-                // kept.
+                // A bad entry is skipped; the others are still kept.
                 JSONArray jsonArray = response.getJSONArray("RecomendedApps");
                 for (int i = 0; i < jsonArray.length();i++)
                 {
+                    try {
                     JSONObject d = jsonArray.getJSONObject(i);
                     RecommendedApp app = new RecommendedApp();
                     app.a = d.getString("name");
@@ -251,6 +250,7 @@ public class RecomendedAppsDialog extends BaseActivity {
                     // Entries are added to the field list and it is never cleared, so each call
                     // adds to the earlier results.
                     apps.add(app);
+                    } catch (JSONException e) {e.printStackTrace();}
                 }
 
             }catch (JSONException e){e.printStackTrace();}
@@ -272,7 +272,7 @@ public class RecomendedAppsDialog extends BaseActivity {
                 Double appDouble = Double.parseDouble("1.0");
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
 

@@ -113,9 +113,8 @@ public class RecommandedAppsActivity extends FCMActivity {
             }
             boolean reload = false;
             try {
-                // Reloads only when the cached day is before today. A failed date parse leaves
-                // null, the exception is caught, and the cached data is used.
-                if (strDate.compareTo(strCurrentDate) < 0) {
+                // Reloads when the cached day is before today or fails to parse.
+                if (strDate == null || strDate.compareTo(strCurrentDate) < 0) {
 
 
                     System.out.println("strCurrentDate is Greater than strDate");
@@ -207,6 +206,7 @@ public class RecommandedAppsActivity extends FCMActivity {
                 JSONArray jsonArray = response.getJSONArray("RecomendedApps");
                 for (int i = 0; i < jsonArray.length();i++)
                 {
+                    try {
                     JSONObject d = jsonArray.getJSONObject(i);
                     RecommendedApp app = new RecommendedApp();
                     app.a = d.getString("name");
@@ -217,6 +217,7 @@ public class RecommandedAppsActivity extends FCMActivity {
                     app.f = d.getString("type");
                     // The list is not cleared first, so repeated calls can duplicate entries.
                     apps.add(app);
+                    } catch (JSONException e) {e.printStackTrace();}
                 }
 
             }catch (JSONException e){e.printStackTrace();}
@@ -238,7 +239,7 @@ public class RecommandedAppsActivity extends FCMActivity {
                 Double appDouble = Double.parseDouble("1.0");
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
 
