@@ -37,12 +37,12 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.Holder> {
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         final RecommendedApp app = apps.get(position);
-        holder.name.setText(app.a);
-        Glide.with(context).load(app.b).into(holder.icon);
+        holder.name.setText(app.name);
+        Glide.with(context).load(app.icon).into(holder.icon);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(app.e)));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(app.link)));
             }
         });
     }

@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * One recommended app of the server's answer: a name, b icon, c icon2, d icon3, e link, f type.
+ * One recommended app of the server's answer.
  */
 public class RecommendedApp {
-    public String a;
-    public String b;
-    public String c;
-    public String d;
-    public String e;
-    public String f;
+    public String name;
+    public String icon;
+    public String icon2;
+    public String icon3;
+    public String link;
+    public String type;
 }

@@ -239,14 +239,14 @@ public class RecomendedAppsDialog extends BaseActivity {
                 for (int i = 0; i < jsonArray.length();i++)
                 {
                     try {
-                    JSONObject d = jsonArray.getJSONObject(i);
+                    JSONObject entry = jsonArray.getJSONObject(i);
                     RecommendedApp app = new RecommendedApp();
-                    app.a = d.getString("name");
-                    app.b = d.getString("icon");
-                    app.c = d.getString("icon2");
-                    app.d = d.getString("icon3");
-                    app.e = d.getString("link");
-                    app.f = d.getString("type");
+                    app.name = entry.getString("name");
+                    app.icon = entry.getString("icon");
+                    app.icon2 = entry.getString("icon2");
+                    app.icon3 = entry.getString("icon3");
+                    app.link = entry.getString("link");
+                    app.type = entry.getString("type");
                     // Entries are added to the field list and it is never cleared, so each call
                     // adds to the earlier results.
                     apps.add(app);
@@ -259,7 +259,7 @@ public class RecomendedAppsDialog extends BaseActivity {
             {
                 // This dialog shows only type "2"; the activity version shows type "1" from the
                 // same response.
-                if (apps.get(i).f.equals("2"))
+                if (apps.get(i).type.equals("2"))
                 {
                     recomendedApps.add(apps.get(i));
                 }

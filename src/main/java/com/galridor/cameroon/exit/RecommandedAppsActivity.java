@@ -207,14 +207,14 @@ public class RecommandedAppsActivity extends FCMActivity {
                 for (int i = 0; i < jsonArray.length();i++)
                 {
                     try {
-                    JSONObject d = jsonArray.getJSONObject(i);
+                    JSONObject entry = jsonArray.getJSONObject(i);
                     RecommendedApp app = new RecommendedApp();
-                    app.a = d.getString("name");
-                    app.b = d.getString("icon");
-                    app.c = d.getString("icon2");
-                    app.d = d.getString("icon3");
-                    app.e = d.getString("link");
-                    app.f = d.getString("type");
+                    app.name = entry.getString("name");
+                    app.icon = entry.getString("icon");
+                    app.icon2 = entry.getString("icon2");
+                    app.icon3 = entry.getString("icon3");
+                    app.link = entry.getString("link");
+                    app.type = entry.getString("type");
                     // The list is not cleared first, so repeated calls can duplicate entries.
                     apps.add(app);
                     } catch (JSONException e) {e.printStackTrace();}
@@ -226,7 +226,7 @@ public class RecommandedAppsActivity extends FCMActivity {
             {
 
                 // Only type "1" entries are shown here.
-                if (apps.get(i).f.equals("1"))
+                if (apps.get(i).type.equals("1"))
                 {
                     recomendedApps.add(apps.get(i));
                 }
