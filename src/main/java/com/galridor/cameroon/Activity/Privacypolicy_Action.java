@@ -97,9 +97,9 @@ public class Privacypolicy_Action extends BaseActivity {
         super.onStart();
         // A missing "ABC" key reads as false, so a fresh install always shows the acceptance
         // controls.
-        Boolean isFirstRun = prefs.preferences.getBoolean("ABC", false);
+        boolean accepted = prefs.preferences.getBoolean("ABC", false);
 
-        if (isFirstRun==false) {
+        if (accepted==false) {
             privacyCheck.setVisibility(View.VISIBLE);
             startButton.setVisibility(View.VISIBLE);
             privacyText.setVisibility(View.VISIBLE);

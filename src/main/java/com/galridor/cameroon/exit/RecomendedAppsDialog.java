@@ -127,15 +127,15 @@ public class RecomendedAppsDialog extends BaseActivity {
         if (recDate.equals("") || recData.equals("")) {
             loadApps();
         } else {
-            Date strDate = null;
+            Date storedDate = null;
             try {
-                strDate = dateFormat.parse(recDate);
+                storedDate = dateFormat.parse(recDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            Date strCurrentDate = null;
+            Date today = null;
             try {
-                strCurrentDate = dateFormat.parse(currentDate());
+                today = dateFormat.parse(currentDate());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -143,7 +143,7 @@ public class RecomendedAppsDialog extends BaseActivity {
             try {
                 // The cache is refetched when its stored day is earlier than today or fails to
                 // parse.
-                if (strDate == null || strDate.compareTo(strCurrentDate) < 0) {
+                if (storedDate == null || storedDate.compareTo(today) < 0) {
 
 
                     System.out.println("strCurrentDate is Greater than strDate");

@@ -99,22 +99,22 @@ public class RecommandedAppsActivity extends FCMActivity {
         if (recDate.equals("") || recData.equals("")) {
             loadApps();
         } else {
-            Date strDate = null;
+            Date storedDate = null;
             try {
-                strDate = dateFormat.parse(recDate);
+                storedDate = dateFormat.parse(recDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            Date strCurrentDate = null;
+            Date today = null;
             try {
-                strCurrentDate = dateFormat.parse(currentDate());
+                today = dateFormat.parse(currentDate());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             boolean reload = false;
             try {
                 // Reloads when the cached day is before today or fails to parse.
-                if (strDate == null || strDate.compareTo(strCurrentDate) < 0) {
+                if (storedDate == null || storedDate.compareTo(today) < 0) {
 
 
                     System.out.println("strCurrentDate is Greater than strDate");
