@@ -38,7 +38,7 @@ import stubserver.RecommendedServer;
 import unnamed.Prefs;
 import unnamed.UrlBuilder;
 
-/** Jobs 9 and 10 against the stub server on loopback, serving the shipped data file. */
+/** The recommended-apps and exit screens against the stub server on loopback, with its data file. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendedAppsTest {
     private static final String DATA = "stubs/recommended.json";

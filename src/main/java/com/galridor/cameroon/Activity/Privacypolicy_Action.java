@@ -58,7 +58,7 @@ public class Privacypolicy_Action extends BaseActivity {
         privacyText = findViewById(R.id.mPrivacy_text);
         // Underlining marks the policy text as a link; it keeps any paint flags already set.
         privacyText.setPaintFlags(privacyText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        believe.cht.fadeintextview.TextView textView = (believe.cht.fadeintextview.TextView) findViewById(R.id.textView);
+        believe.cht.fadeintextview.TextView textView = findViewById(R.id.textView);
         textView.setLetterDuration(125);
         textView.d();
         textView.setText(getString(R.string.app_name));

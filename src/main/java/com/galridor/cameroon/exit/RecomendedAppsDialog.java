@@ -228,7 +228,7 @@ public class RecomendedAppsDialog extends BaseActivity {
     public final void handleRecommendations(JSONObject response)
     {
         try {
-            Prefs.put("app_version",response.getString("App_Version").toString());
+            Prefs.put("app_version",response.getString("App_Version"));
             progressBar.setVisibility(View.GONE);
 
 
@@ -266,9 +266,9 @@ public class RecomendedAppsDialog extends BaseActivity {
             }
             adapter = new AppsAdapter(this, recomendedApps, 6,"1");
             recyclerView.setAdapter(adapter);
-            if (!Prefs.get("app_version",""+"1.5").isEmpty())
+            if (!Prefs.get("app_version","1.5").isEmpty())
             {
-                Double myDouble = Double.parseDouble(Prefs.get("app_version",""+"1.5"));
+                Double myDouble = Double.parseDouble(Prefs.get("app_version","1.5"));
                 Double appDouble = Double.parseDouble("1.0");
             }
 

@@ -7,7 +7,6 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
@@ -78,9 +77,8 @@ public class RecommandedAppsActivity extends FCMActivity {
 
 
         // The status bar is colored only from API 23.
-        if (Build.VERSION.SDK_INT >= 23) {
-            Window window = this.getWindow();
-            window.setStatusBarColor(ColorUtils.getColor(this, R.color.colorPrimaryDark));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            getWindow().setStatusBarColor(ColorUtils.getColor(this, R.color.colorPrimaryDark));
         }
         recyclerView = findViewById(R.id.recyclerView_Recomended);
         recyclerView.setHasFixedSize(true);
@@ -197,7 +195,7 @@ public class RecommandedAppsActivity extends FCMActivity {
         try {
             // A missing "App_Version" throws, which skips building the list and hiding the
             // spinner.
-            Prefs.put("app_version",response.getString("App_Version").toString());
+            Prefs.put("app_version",response.getString("App_Version"));
             progressBar.setVisibility(View.GONE);
 
 
@@ -233,9 +231,9 @@ public class RecommandedAppsActivity extends FCMActivity {
             }
             adapter = new AppsAdapter(this, recomendedApps, 5, "1");
             recyclerView.setAdapter(adapter);
-            if (!Prefs.get("app_version",""+"1.5").isEmpty())
+            if (!Prefs.get("app_version","1.5").isEmpty())
             {
-                Double myDouble = Double.parseDouble(Prefs.get("app_version",""+"1.5"));
+                Double myDouble = Double.parseDouble(Prefs.get("app_version","1.5"));
                 Double appDouble = Double.parseDouble("1.0");
             }
 
